@@ -291,7 +291,7 @@ public class AdHelper {
             videoNeedShow = false;
             videoAD.show();
         } else {
-            videoNeedShow = false;
+            videoNeedShow = true;
         }
     }
 
@@ -504,6 +504,7 @@ public class AdHelper {
             @Override
             public void onNativeAdLoaded(View view) {
                 Log.i("ftest4", "ftest4===native.onNativeAdLoaded===");
+                FUtils.nowActivity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 JSBridge.msg2Js("nativeAd.onLoad", "");
             }
             @Override

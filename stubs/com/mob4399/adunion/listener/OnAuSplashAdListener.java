@@ -1,0 +1,9 @@
+/* Stand-in for the 4399 ad SDK, which no registry serves: only what demo.AdHelper calls. */
+package com.mob4399.adunion.listener;
+
+public interface OnAuSplashAdListener {
+    void onSplashExposure();
+    void onSplashDismissed();
+    void onSplashLoadFailed(String error);
+    void onSplashClicked();
+}
