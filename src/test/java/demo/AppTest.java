@@ -177,8 +177,7 @@ public class AppTest {
         start(null);
         send("videoAd.show");
         goOffline();
-        idle(1000);
-        idle(5000);
+        idle(6000);
         assertEquals(Arrays.asList(js("videoAd.onFail", "network unavailable")), page("videoAd"));
     }
 
