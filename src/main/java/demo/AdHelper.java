@@ -45,8 +45,8 @@ public class AdHelper {
     protected static String videoID = "24257";
     protected static AdUnionRewardVideo videoAD;
     /**
-     * Set when a show is requested before the video has loaded; cleared on failure, completion or
-     * a direct show.
+     * Set when a show is requested before the video has loaded; cleared on failure, completion, a
+     * direct show or when the deferred show plays.
      */
     protected static boolean videoNeedShow = false; // 是否因为没有载入而要求显示视频广告
     protected static boolean isVideoReward = false;
@@ -242,6 +242,7 @@ public class AdHelper {
                 // Plays immediately on load only when a show was requested while nothing was
                 // loaded.
                 if(videoNeedShow) {
+                    videoNeedShow = false;
                     videoAD.show();
                 }
             }
