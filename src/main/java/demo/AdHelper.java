@@ -33,7 +33,7 @@ import com.mob4399.adunion.model.NativeAdSize;
  */
 public class AdHelper {
     private static final int GAME_ORIENTATION = 0;   // 游戏方向
-    private static final boolean COMPACT_NOTCH = true;   // 使用刘海屏
+    private static final boolean COMPAT_NOTCH = true;   // 使用刘海屏
     protected static String appADid = "5447"; // 移动广告联盟SDK的ID
     protected static boolean isAdInit = false;
     protected static String appid = "134818"; // 游戏的AppKey（4399开放平台）
@@ -170,7 +170,7 @@ public class AdHelper {
         OperateConfig config = new OperateConfig.Builder(activity)
                 .setGameKey(appid)
                 .setOrientation(GAME_ORIENTATION)
-                .compatNotch(COMPACT_NOTCH)         // 适配刘海屏
+                .compatNotch(COMPAT_NOTCH)         // 适配刘海屏
                 .build();
         AdGame.init(activity, config, new OpeInitedListener() {
             @Override
