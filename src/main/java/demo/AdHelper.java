@@ -500,7 +500,7 @@ public class AdHelper {
     }
 
     protected static void showNative(int width, int height) {
-        NativeAdSize nativeAdSize = new NativeAdSize(-1, -2);
+        NativeAdSize nativeAdSize = new NativeAdSize(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         nativeAD = new AdUnionNative(FUtils.nowActivity, nativeID, nativeAdSize, new AuNativeAdListener() {
             @Override
             public void onNativeAdLoaded(View view) {
