@@ -18,7 +18,7 @@ public class AgeContent extends Activity {
     //初始化窗口，参数是资源id
     setContentView(R.layout.age_content);
     //设置窗口的button
-    Button buttonclose = (Button) this.findViewById(R.id.close_btn);
+    Button buttonclose = this.findViewById(R.id.close_btn);
     //绑定退出事件
     buttonclose.setOnClickListener(new View.OnClickListener() {
       @Override
